@@ -37,9 +37,8 @@ public class AllahActivity extends Activity
 		setContentView(R.layout.main);
 		//configration file
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		// This local shadows the field of the same name. The click listeners below read the field,
-		// not this value.
-		boolean anim = sharedpreferences.getBoolean("anim", false);
+		// The click listeners below read this field.
+		anim = sharedpreferences.getBoolean("anim", false);
 		// Background music starts only when the "musictype" preference is on. Otherwise
 		// mediaPlayer stays null.
 		boolean music = sharedpreferences.getBoolean("musictype", false);
@@ -122,9 +121,8 @@ public class AllahActivity extends Activity
 				alertDialog.setTitle(R.string.t); 
 				alertDialog.setMessage(R.string.s);
 				alertDialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-					// Yes closes only this activity. Music is not stopped here, unlike the
-					// back-key path.
-					public void onClick(DialogInterface dialog, int which) {{finish();}
+					// Yes stops the music, as the back-key path does, and closes this activity.
+					public void onClick(DialogInterface dialog, int which) {{if (mediaPlayer != null) mediaPlayer.stop(); finish();}
 					}
 				});
 				alertDialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

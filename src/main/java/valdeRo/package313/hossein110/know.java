@@ -299,9 +299,8 @@ public class know extends Activity {
 		String l = getIntent().getStringExtra("key");
 		String g = getIntent().getStringExtra("list");
 		if (save == true) {
-			// The default "" is never null, so the scroll is always posted. Integer.valueOf("")
-			// then throws when the runnable runs.
-			ln = prefs0.getString("LASTREADln", "");
+			// A missing key means no restore, as in seltxt.
+			ln = prefs0.getString("LASTREADln", null);
 			if (("-1").equals(Integer.parseInt(ln == null ? "0" : ln))) {
 			}
 			if (ln != null) {
