@@ -37,8 +37,9 @@ public class AllahActivity extends Activity
 		setContentView(R.layout.main);
 		//configration file
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		// The click listeners below read this field.
-		anim = sharedpreferences.getBoolean("anim", false);
+		// This local shadows the field of the same name. The click listeners below read the field,
+		// not this value.
+		boolean anim = sharedpreferences.getBoolean("anim", false);
 		// Background music starts only when the "musictype" preference is on. Otherwise
 		// mediaPlayer stays null.
 		boolean music = sharedpreferences.getBoolean("musictype", false);
