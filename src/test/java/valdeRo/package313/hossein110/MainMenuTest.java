@@ -2,6 +2,7 @@ package valdeRo.package313.hossein110;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,7 @@ public class MainMenuTest extends AppTest {
 
 	@Test
 	public void musicPlaysInALoopWhenOn() {
-		assertEquals(null, openMenu().mediaPlayer);
+		assertNull(openMenu().mediaPlayer);
 		playMusic();
 		AllahActivity menu = openMenu();
 		assertTrue(menu.mediaPlayer.isPlaying());
