@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.widget.PopupMenu;
-import android.preference.PreferenceManager;
 
 import ir.Ralnora.Allah.R;
 
@@ -49,7 +49,7 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
-	/** Opens the screen that from started last, after checking which screen it is. */
+	/** Opens the screen that the given screen started last, after checking which screen it is. */
 	static <T extends Activity> T follow(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
