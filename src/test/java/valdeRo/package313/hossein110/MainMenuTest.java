@@ -52,11 +52,13 @@ public class MainMenuTest extends AppTest {
 	}
 
 	@Test
-	public void closeAndBackAskThenCloseOnYes() {
+	public void closeAndBackAskThenStopTheMusicAndCloseOnYes() {
+		playMusic();
 		for (boolean byBackKey : new boolean[] {false, true}) {
 			AllahActivity menu = openMenu();
 			exitDialog(menu, byBackKey).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
+			assertFalse(menu.mediaPlayer.isPlaying());
 			assertTrue(menu.isFinishing());
 		}
 	}
@@ -89,16 +91,5 @@ public class MainMenuTest extends AppTest {
 		AllahActivity menu = openMenu();
 		assertTrue(menu.mediaPlayer.isPlaying());
 		assertTrue(menu.mediaPlayer.isLooping());
-	}
-
-	@Test
-	public void yesStopsTheMusicFromCloseAndBack() {
-		playMusic();
-		for (boolean byBackKey : new boolean[] {false, true}) {
-			AllahActivity menu = openMenu();
-			exitDialog(menu, byBackKey).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			idle();
-			assertFalse(menu.mediaPlayer.isPlaying());
-		}
 	}
 }
