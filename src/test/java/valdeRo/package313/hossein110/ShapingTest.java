@@ -6,11 +6,13 @@ import org.junit.Test;
 
 public class ShapingTest extends AppTest {
 	@Test
-	public void toolsFaJoinsArabicLettersAndLamAlef() {
+	public void toolsFaJoinsPersianAndArabicLettersAndLamAlef() {
 		// seen initial, lam-alef final, meem isolated
 		assertEquals("\uFEB3\uFEFC\uFEE1", Tools.fa("سلام"));
 		// Persian yeh becomes Arabic yeh: ain initial, lam medial, yeh final
 		assertEquals("\uFECB\uFEE0\uFEF2", Tools.fa("علی"));
+		// keheh initial, teh medial, alef final, beh isolated
+		assertEquals("\uFB90\uFE98\uFE8E\uFE8F", Tools.fa("کتاب"));
 	}
 
 	@Test
