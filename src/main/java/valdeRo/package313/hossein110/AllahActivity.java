@@ -172,6 +172,14 @@ public class AllahActivity extends Activity
 		}
 		return eventProcessed;
 	}
+	// Both exit paths only stop the music; the player is released when the menu goes.
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
+	}
 	//menu
 	public boolean onCreateOptionsMenu(Menu menu)
 	{

@@ -79,7 +79,7 @@ public class adie extends Activity {
 			i.putExtra("list","f");
 		}
 		listtit.setTypeface(tf);
-		lv = (ListView) findViewById(android.R.attr.theme);
+		lv = (ListView) findViewById(R.id.mylist1);
 		inputSearch = (EditText) findViewById(R.id.sT1);
 		inputSearch.setHint(getResources().getString(R.string.search));
 		adapter = new ArrayAdapter<String>(this, R.layout.listactivity,

@@ -30,6 +30,7 @@ public class dialog extends Activity {
 			// decoded with the platform default charset.
 			byte[] b = new byte[in_s.available()];
 			in_s.read(b);
+			in_s.close();
 			tv.setTypeface(tf);
 			tv.setText(new String(b));
 			tv.setTypeface(tf);

@@ -62,8 +62,8 @@ public class know extends Activity {
 	}
 
 	/**
-	 * Joins the lines with '\n' and keeps any text read before an IOException. The stream is not
-	 * closed here.
+	 * Joins the lines with '\n' and keeps any text read before an IOException, then closes the
+	 * stream.
 	 */
 	private String read(InputStream is) {
 		BufferedReader r = new BufferedReader(new InputStreamReader(is), 8000);
@@ -75,6 +75,12 @@ public class know extends Activity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return buf.toString();
 	}

@@ -48,9 +48,7 @@ public class select extends Activity {
         String l = getIntent().getStringExtra("listk");
         String[] adapter = read(array(null));
         listtit.setTypeface(tf);
-        // The lookup id is android.R.attr.theme, so lv is null unless the layout holds a view with
-        // that id.
-        lv = (ListView) findViewById(android.R.attr.theme);
+        lv = (ListView) findViewById(R.id.mylist1);
         inputSearch = (EditText) findViewById(R.id.sT1);
         String sth = getResources().getString(R.string.search);
         inputSearch.setHint(sth);

@@ -53,6 +53,7 @@ public class seltxt extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			MediaPlayer mp1 = MediaPlayer.create(getBaseContext(), R.raw.arza);
 			mp1.stop();
+			mp1.release();
 
 			finish();
 
@@ -92,6 +93,12 @@ public class seltxt extends Activity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		String store = sb.toString();

@@ -32,6 +32,7 @@ public class tell extends Activity {
 			byte[] buffer = new byte[size];
 
 			is.read(buffer);
+			is.close();
 
 			tv.setTypeface(tf);
 

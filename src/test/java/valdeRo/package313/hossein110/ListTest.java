@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 public class ListTest extends AppTest {
 	private static ListView list(Activity screen) {
-		return (ListView) screen.findViewById(android.R.attr.theme);
+		return (ListView) screen.findViewById(R.id.mylist1);
 	}
 
 	/** Types into the search box and waits for the list's filter to finish. */

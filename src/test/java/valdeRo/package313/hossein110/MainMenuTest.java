@@ -14,7 +14,10 @@ import android.view.KeyEvent;
 import ir.Ralnora.Allah.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainMenuTest extends AppTest {
@@ -52,14 +55,17 @@ public class MainMenuTest extends AppTest {
 	}
 
 	@Test
-	public void closeAndBackAskThenStopTheMusicAndCloseOnYes() {
+	public void closeAndBackAskThenStopTheMusicAndCloseOnYesAndReleaseIt() {
 		playMusic();
 		for (boolean byBackKey : new boolean[] {false, true}) {
-			AllahActivity menu = openMenu();
+			ActivityController<AllahActivity> controller = Robolectric.buildActivity(AllahActivity.class).setup();
+			AllahActivity menu = controller.get();
 			exitDialog(menu, byBackKey).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
 			assertFalse(menu.mediaPlayer.isPlaying());
 			assertTrue(menu.isFinishing());
+			controller.pause().stop().destroy();
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(menu.mediaPlayer).getState());
 		}
 	}
 
