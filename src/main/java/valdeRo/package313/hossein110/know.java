@@ -86,28 +86,25 @@ public class know extends Activity {
 	}
 
 	/**
-	 * Looks up the raw resource whose title in category l equals f and sets that title on the
-	 * header view. If nothing matches, id stays 0 and openRawResource throws. The loop bounds
+	 * Looks up the raw resource whose title in category list equals key and sets that title on
+	 * the header view. If nothing matches, id stays 0 and openRawResource throws. The loop bounds
 	 * assume each title list has at least that many "%"-separated entries, so a shorter list
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
-	private InputStream file(String f, String l, InputStream i) {
+	private InputStream file(String key, String list, InputStream i) {
 		TextView tit = (TextView) findViewById(R.id.con_t11);
 		int id = 0;
 		String tt = null;
-		String fontPath2 = "fonts/font3.ttf";
-		Typeface tf2 = Typeface.createFromAsset(getAssets(), fontPath2);
+		Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/font3.ttf");
 		ArrayList<Integer> q = new ArrayList<>();
-		if ("a".equals(l)) {
-			final String[] ar = readarray(array(l, null));
+		if ("a".equals(list)) {
+			final String[] ar = readarray(array(list, null));
 			// Entry ii of the title list maps to the raw resource named "q" + ii. For example, the
 			// third title opens q2.
 			for (int ii = 0; ii <= 20; ii++) {
-				int f0 = getResources().getIdentifier("q" + ii, "raw",
-						getPackageName());
-				q.add(f0);
-				String aq = ar[ii];
-				if (aq.equals(f)) {
+				q.add(getResources().getIdentifier("q" + ii, "raw",
+						getPackageName()));
+				if (ar[ii].equals(key)) {
 					// q was filled in the same order as the loop, so q.get(ii) is the resource
 					// found in this pass. A later duplicate title overrides an earlier one.
 					id = q.get(ii);
@@ -115,78 +112,68 @@ public class know extends Activity {
 				}
 			}
 		}
-		if ("b".equals(l)) {
-			final String[] br = readarray(array(l, null));
+		if ("b".equals(list)) {
+			final String[] br = readarray(array(list, null));
 			for (int ii = 0; ii <= 79; ii++) {
-				int f1 = getResources().getIdentifier("d" + ii, "raw",
-						getPackageName());
-				q.add(f1);
-				String qb = br[ii];
-				if (qb.equals(f)) {
+				q.add(getResources().getIdentifier("d" + ii, "raw",
+						getPackageName()));
+				if (br[ii].equals(key)) {
 					id = q.get(ii);
 					tt = br[ii];
 				}
 			}
 		}
-		if ("c".equals(l)) {
-			final String[] cr = readarray(array(l, null));
+		if ("c".equals(list)) {
+			final String[] cr = readarray(array(list, null));
 			for (int ii = 0; ii <= 144; ii++) {
-				int f2 = getResources().getIdentifier("z" + ii, "raw",
-						getPackageName());
-				q.add(f2);
-				String qc = cr[ii];
-				if (qc.equals(f)) {
+				q.add(getResources().getIdentifier("z" + ii, "raw",
+						getPackageName()));
+				if (cr[ii].equals(key)) {
 					id = q.get(ii);
 					tt = cr[ii];
 				}
 			}
 		}
-		if ("d".equals(l)) {
-			final String[] dr = readarray(array(l, null));
+		if ("d".equals(list)) {
+			final String[] dr = readarray(array(list, null));
 			for (int ii = 0; ii <= 104; ii++) {
-				int f3 = getResources().getIdentifier("a" + ii, "raw",
-						getPackageName());
-				q.add(f3);
-				String qd = dr[ii];
-				if (qd.equals(f)) {
+				q.add(getResources().getIdentifier("a" + ii, "raw",
+						getPackageName()));
+				if (dr[ii].equals(key)) {
 					id = q.get(ii);
 					tt = dr[ii];
 				}
 			}
 		}
-		if ("e".equals(l)) {
-			final String[] er = readarray(array(l, null));
+		if ("e".equals(list)) {
+			final String[] er = readarray(array(list, null));
 			for (int ii = 0; ii <= 7; ii++) {
-				int f4 = getResources().getIdentifier("m" + ii, "raw",
-						getPackageName());
-				q.add(f4);
-				String qe = er[ii];
-				if (qe.equals(f)) {
+				q.add(getResources().getIdentifier("m" + ii, "raw",
+						getPackageName()));
+				if (er[ii].equals(key)) {
 					id = q.get(ii);
 					tt = er[ii];
 				}
 			}
 		}
-		if ("f".equals(l)) {
-			final String[] fr = readarray(array(l, null));
+		if ("f".equals(list)) {
+			final String[] fr = readarray(array(list, null));
 			for (int ii = 0; ii <= 253; ii++) {
-				int f5 = getResources().getIdentifier("r" + ii, "raw",
-						getPackageName());
-				q.add(f5);
-				String qf = fr[ii];
-				if (qf.equals(f)) {
+				q.add(getResources().getIdentifier("r" + ii, "raw",
+						getPackageName()));
+				if (fr[ii].equals(key)) {
 					id = q.get(ii);
 					tt = fr[ii];
 				}
 			}
 		}
 		// Category "g" has only two fixed texts and uses no title list.
-		if ("g".equals(l)) {
-			if (("markaz").equals(f)) {
+		if ("g".equals(list)) {
+			if ("markaz".equals(key)) {
 				id = R.raw.wmarkaz;
 				tt = getResources().getString(R.string.moa);
 			}
-			if (("ostad").equals(f)) {
+			if ("ostad".equals(key)) {
 				id = R.raw.wostad;
 				tt = getResources().getString(R.string.ost);
 			}
@@ -219,49 +206,37 @@ public class know extends Activity {
 			}
 		}
 		Log.i("---", "OK11");
-		String last = total.toString();
 		// Line breaks are dropped before splitting, so an entry may span several lines of the raw
 		// file. Empty trailing entries are removed by split.
-		String[] go = last.split("%");
-		return go;
+		return total.toString().split("%");
 	}
 
 	// Opens the raw title list for the given category key; otherwise returns q.
-	private InputStream array(String l, InputStream q) {
+	private InputStream array(String list, InputStream q) {
 		InputStream q0 = q;
-		if ("a".equals(l)) {
-			final InputStream files = getResources().openRawResource(R.raw.q);
-			q0 = files;
+		if ("a".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.q);
 		}
-		if ("b".equals(l)) {
-			final InputStream file = getResources().openRawResource(R.raw.d);
-			q0 = file;
+		if ("b".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.d);
 		}
-		if ("c".equals(l)) {
-			final InputStream file = getResources().openRawResource(R.raw.z);
-			q0 = file;
+		if ("c".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.z);
 		}
-		if ("d".equals(l)) {
-			final InputStream file = getResources().openRawResource(R.raw.a);
-			q0 = file;
+		if ("d".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.a);
 		}
-		if ("e".equals(l)) {
-			final InputStream file = getResources().openRawResource(R.raw.m);
-			q0 = file;
+		if ("e".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.m);
 		}
-		if ("f".equals(l)) {
-			final InputStream file = getResources().openRawResource(R.raw.r);
-			q0 = file;
+		if ("f".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.r);
 		}
-		if ("ostad".equals(l)) {
-			final InputStream file = getResources().openRawResource(
-					R.raw.wostad);
-			q0 = file;
+		if ("ostad".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.wostad);
 		}
-		if ("markaz".equals(l)) {
-			final InputStream files = getResources().openRawResource(
-					R.raw.wmarkaz);
-			q0 = files;
+		if ("markaz".equals(list)) {
+			q0 = getResources().openRawResource(R.raw.wmarkaz);
 		}
 
 		return q0;
@@ -300,15 +275,11 @@ public class know extends Activity {
 		String shape = prefs0.getString("shape", "a");
 		// Throws NumberFormatException if "fontsizefa" holds a value that is not numeric.
 		Float sfa = Float.valueOf(sizefa);
-		String nfa = String.valueOf(fontstyle);
-		String shfa = String.valueOf(shape);
-		String l = getIntent().getStringExtra("key");
-		String g = getIntent().getStringExtra("list");
-		if (save == true) {
+		String key = getIntent().getStringExtra("key");
+		String list = getIntent().getStringExtra("list");
+		if (save) {
 			// A missing key means no restore, as in seltxt.
 			ln = prefs0.getString("LASTREADln", null);
-			if (("-1").equals(Integer.parseInt(ln == null ? "0" : ln))) {
-			}
 			if (ln != null) {
 				final ScrollView s1 = (ScrollView) findViewById(R.id.sV111);
 				// Posting delays the scroll until after layout, when the content height is known.
@@ -320,52 +291,51 @@ public class know extends Activity {
 				});
 			}
 		}
-        InputStream file = null;
 		// file() needs the list key as its second argument, so the "list" extra picks the category
 		// and "key" picks the title.
-		String as = read(file(l, g, file));
-		if ("a".equals(shfa)) {
-			if ("g".equals(nfa)) {
+		String as = read(file(key, list, null));
+		if ("a".equals(shape)) {
+			if ("g".equals(fontstyle)) {
 				tvfa.setText(fixArabic(as));
 			} else {
 				tvfa.setText(as);
 			}
 		}
-		if ("b".equals(shfa)) {
+		if ("b".equals(shape)) {
 			// Style "g" gets the fixArabic cleanup before the shape chosen by the "shape"
 			// preference is applied.
-			if ("g".equals(nfa)) {
+			if ("g".equals(fontstyle)) {
 				tvfa.setText(PersianReshape.reshape(fixArabic(as)));
 			} else {
 				tvfa.setText(PersianReshape.reshape(as));
 			}
 		}
-		if ("c".equals(shfa)) {
-			if ("g".equals(nfa)) {
+		if ("c".equals(shape)) {
+			if ("g".equals(fontstyle)) {
 				tvfa.setText(Tools.fa(fixArabic(as)));
 			} else {
 				tvfa.setText(Tools.fa(as));
 			}
 		}
-		if ("a".equals(nfa)) {
+		if ("a".equals(fontstyle)) {
 			tvfa.setTypeface(tfa);
 		}
-		if ("b".equals(nfa)) {
+		if ("b".equals(fontstyle)) {
 			tvfa.setTypeface(tfb);
 		}
-		if ("c".equals(nfa)) {
+		if ("c".equals(fontstyle)) {
 			tvfa.setTypeface(tfc);
 		}
-		if ("d".equals(nfa)) {
+		if ("d".equals(fontstyle)) {
 			tvfa.setTypeface(tfd);
 		}
-		if ("e".equals(nfa)) {
+		if ("e".equals(fontstyle)) {
 			tvfa.setTypeface(tfe);
 		}
-		if ("f".equals(nfa)) {
+		if ("f".equals(fontstyle)) {
 			tvfa.setTypeface(tff);
 		}
-		if ("g".equals(nfa)) {
+		if ("g".equals(fontstyle)) {
 			tvfa.setTypeface(tfg);
 		}
 		tvfa.setTextSize(sfa);
@@ -380,7 +350,7 @@ public class know extends Activity {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
 		boolean anim = prefs.getBoolean("anim", false);
-		if (anim == true) {
+		if (anim) {
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 		}
 	}
@@ -403,7 +373,7 @@ public class know extends Activity {
 			Intent nextScreen1 = new Intent(getApplicationContext(),
 					EditPreference.class);
 			startActivity(nextScreen1);
-			if (anim == true) {
+			if (anim) {
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 			}
 			Toast.makeText(this, getString(R.string.tanzim1),
@@ -416,7 +386,7 @@ public class know extends Activity {
 			emailIntent1.putExtra(Intent.EXTRA_SUBJECT, ti1.getText());
 			emailIntent1.putExtra(Intent.EXTRA_TEXT, tv1.getText().toString());
 			startActivity(emailIntent1);
-			if (anim == true) {
+			if (anim) {
 				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 			}
 			Toast.makeText(this, getString(R.string.share1), Toast.LENGTH_LONG)
