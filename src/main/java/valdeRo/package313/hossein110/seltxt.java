@@ -101,16 +101,14 @@ public class seltxt extends Activity {
 			}
 		}
 
-		String store = sb.toString();
-		return store;
+		return sb.toString();
 	}
 
 	// Looks up the raw resource whose title matches the given name and shows that title.
 	private InputStream file(String name, InputStream inputStream) {
 
 		TextView tit = (TextView) findViewById(R.id.con_t11);
-		String fontPath2 = "fonts/font3.ttf";
-		Typeface tf2 = Typeface.createFromAsset(getAssets(), fontPath2);
+		Typeface tf2 = Typeface.createFromAsset(getAssets(), "fonts/font3.ttf");
 		String z = null;
 		int res = 0;
 		ArrayList<Integer> id = new ArrayList<Integer>();
@@ -166,22 +164,16 @@ public class seltxt extends Activity {
 		Log.i("---", "OK11");
 		// Lines are joined without separators before splitting, so a title cannot span lines;
 		// "a%b\nc" yields "a" and "bc".
-		String[] store = builder.toString().split("%");
-
-		return store;
+		return builder.toString().split("%");
 	}
 
 	private InputStream array(InputStream input) {
 
-		input = getResources().openRawResource(R.raw.sel);
-
-		return input;
+		return getResources().openRawResource(R.raw.sel);
 
 	}
 
 	protected void Allah() {
-		SharedPreferences settings = PreferenceManager
-				.getDefaultSharedPreferences(getBaseContext());
 		SharedPreferences sharedpreferences = PreferenceManager
 				.getDefaultSharedPreferences(getBaseContext());
 
@@ -210,17 +202,11 @@ public class seltxt extends Activity {
 		// The size preference is stored as text and must parse as a float; a value like "abc"
 		// throws NumberFormatException.
 		Float sfa = Float.valueOf(sizefa);
-		String nfa = String.valueOf(fontstyle);
-		String shfa = String.valueOf(shape);
-		String pos = getIntent().getStringExtra("key");
+		String key = getIntent().getStringExtra("key");
 		if (save) {
-			ln = settings.getString("LASTREADln", null);
-			// The position is stored as a string in onStop, so it is parsed back here; a missing
-			// key means no restore.
-			int i = ln == null ? 0 : Integer.parseInt(ln);
-			if ("-1".equals((Integer.valueOf(i)))) {
-
-			}
+			// The position is stored as a string in onStop and parsed back when the scroll is
+			// restored; a missing key means no restore.
+			ln = sharedpreferences.getString("LASTREADln", null);
 
 			if (ln != null) {
 
@@ -238,43 +224,43 @@ public class seltxt extends Activity {
 		}
 		// The "key" extra must equal one of the titles in the sel resource; otherwise file() opens
 		// resource id 0.
-		String as = read(file(pos, null));
+		String as = read(file(key, null));
 
 		// Shape "a" shows the text as is; "b" and "c" apply different shaping; any other value
 		// leaves the text unset.
-		if ("a".equals(shfa)) {
+		if ("a".equals(shape)) {
 
 			tvfa.setText(as);
 
 		}
-		if ("b".equals(shfa)) {
+		if ("b".equals(shape)) {
 
 			tvfa.setText(PersianReshape.reshape(as));
 
 		}
-		if ("c".equals(shfa)) {
+		if ("c".equals(shape)) {
 
 			tvfa.setText(Tools.fa(as));
 
 		}
 		// Font codes "a" to "f" map to the six typefaces loaded above; an unknown code keeps the
 		// layout's default typeface.
-		if ("a".equals(nfa)) {
+		if ("a".equals(fontstyle)) {
 			tvfa.setTypeface(tfa);
 		}
-		if ("b".equals(nfa)) {
+		if ("b".equals(fontstyle)) {
 			tvfa.setTypeface(tfb);
 		}
-		if ("c".equals(nfa)) {
+		if ("c".equals(fontstyle)) {
 			tvfa.setTypeface(tfc);
 		}
-		if ("d".equals(nfa)) {
+		if ("d".equals(fontstyle)) {
 			tvfa.setTypeface(tfd);
 		}
-		if ("e".equals(nfa)) {
+		if ("e".equals(fontstyle)) {
 			tvfa.setTypeface(tfe);
 		}
-		if ("f".equals(nfa)) {
+		if ("f".equals(fontstyle)) {
 			tvfa.setTypeface(tff);
 		}
 
