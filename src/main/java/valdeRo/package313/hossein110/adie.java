@@ -47,35 +47,35 @@ public class adie extends Activity {
 		Intent i = new Intent(getApplicationContext(),know.class);
 		// The caller must supply "listk". A missing extra is null and throws on equals. An unknown
 		// letter leaves prod null.
-		String lif = getIntent().getStringExtra("listk");
-		if (lif.equals("a")){
+		String list = getIntent().getStringExtra("listk");
+		if (list.equals("a")){
 			listtit.setText(getResources().getString(R.string.q));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","a");
 		}
-		if (lif.equals("b")){
+		if (list.equals("b")){
 			listtit.setText(getResources().getString(R.string.d));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","b");
 		}
-		if (lif.equals("c")){
+		if (list.equals("c")){
 			listtit.setText(getResources().getString(R.string.z));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","c");
 		}
-		if (lif.equals("d")){
+		if (list.equals("d")){
 			listtit.setText(getResources().getString(R.string.a));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","d");
 		}
-		if (lif.equals("e")){
+		if (list.equals("e")){
 			listtit.setText(getResources().getString(R.string.m));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","e");
 		}
-		if (lif.equals("f")){
+		if (list.equals("f")){
 			listtit.setText(getResources().getString(R.string.r));
-			prod = read(array(lif, null));
+			prod = read(array(list, null));
 			i.putExtra("list","f");
 		}
 		listtit.setTypeface(tf);
@@ -140,8 +140,7 @@ public class adie extends Activity {
 			}
 		}
 		Log.i("---", "OK11");
-		String[] store = sb.toString().split("%");
-		return store;
+		return sb.toString().split("%");
 	}
 	@SuppressWarnings("null")
 	private InputStream array(String key, InputStream m) {

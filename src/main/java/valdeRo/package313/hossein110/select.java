@@ -40,21 +40,17 @@ public class select extends Activity {
         TextView listtit = (TextView) findViewById(R.id.content_t1);
         TextView view1 = (TextView) findViewById(R.id.label1);
         listtit.setText(getResources().getString(R.string.mon1));
-        String fontPath1 = "fonts/font3.ttf";
-        Typeface tf = Typeface.createFromAsset(getAssets(), fontPath1);
+        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/font3.ttf");
         final Intent i = new Intent(getApplicationContext(),
                 seltxt.class);
-        // l is read but never used.
-        String l = getIntent().getStringExtra("listk");
-        String[] adapter = read(array(null));
+        String[] titles = read(array(null));
         listtit.setTypeface(tf);
         lv = (ListView) findViewById(R.id.mylist1);
         inputSearch = (EditText) findViewById(R.id.sT1);
-        String sth = getResources().getString(R.string.search);
-        inputSearch.setHint(sth);
-        this.adapter = new ArrayAdapter<String>(this, R.layout.listactivity,
-                R.id.label1, adapter);
-        lv.setAdapter(this.adapter);
+        inputSearch.setHint(getResources().getString(R.string.search));
+        adapter = new ArrayAdapter<String>(this, R.layout.listactivity,
+                R.id.label1, titles);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view,
@@ -73,7 +69,7 @@ public class select extends Activity {
             @Override
             public void onTextChanged(CharSequence cs, int arg1,
                                       int arg2, int arg3) {
-                select.this.adapter.getFilter().filter(cs);
+                adapter.getFilter().filter(cs);
             }
 
             @Override
@@ -108,16 +104,13 @@ public class select extends Activity {
             }
         }
         Log.i("---", "OK11");
-        String last = total.toString();
-        String[] go = last.split("%");
-        return go;
+        return total.toString().split("%");
     }
 
     /**
      * q is ignored, and every call opens a new stream of R.raw.sel that the caller must close.
      */
     private InputStream array(InputStream q) {
-        final InputStream file = getResources().openRawResource(R.raw.sel);
-        return file;
+        return getResources().openRawResource(R.raw.sel);
     }
 }
