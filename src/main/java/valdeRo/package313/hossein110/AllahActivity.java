@@ -37,15 +37,15 @@ public class AllahActivity extends Activity
 		setContentView(R.layout.main);
 		//configration file
 		SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		// This local shadows the field of the same name. The click listeners below read the field,
-		// not this value.
+		// This local shadows the field of the same name. The click listeners below capture this
+		// local, not the field.
 		boolean anim = sharedpreferences.getBoolean("anim", false);
 		// Background music starts only when the "musictype" preference is on. Otherwise
 		// mediaPlayer stays null.
 		boolean music = sharedpreferences.getBoolean("musictype", false);
 		if (music)
 			initMediaPlayer();
-		Typeface tf33 = Typeface.createFromAsset(getAssets(), "fonts/font3.ttf");
+		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/font3.ttf");
 		// Keeps the screen on while this menu is showing.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Button read
@@ -55,11 +55,11 @@ public class AllahActivity extends Activity
 		Button btnmon = (Button) findViewById(R.id.btnmon);
 		Button btntanzimat = (Button) findViewById(R.id.btntanzimat1);
 		//set font
-		btnClose.setTypeface(tf33);
-		btnAbout.setTypeface(tf33);
-		btntanzimat.setTypeface(tf33);
-		btnadie.setTypeface(tf33);
-		btnmon.setTypeface(tf33);
+		btnClose.setTypeface(tf);
+		btnAbout.setTypeface(tf);
+		btntanzimat.setTypeface(tf);
+		btnadie.setTypeface(tf);
+		btnmon.setTypeface(tf);
 		btnadie.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View arg0)
@@ -123,7 +123,9 @@ public class AllahActivity extends Activity
 				alertDialog.setMessage(R.string.s);
 				alertDialog.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 					// Yes stops the music, as the back-key path does, and closes this activity.
-					public void onClick(DialogInterface dialog, int which) {{if (mediaPlayer != null) mediaPlayer.stop(); finish();}
+					public void onClick(DialogInterface dialog, int which) {
+						if (mediaPlayer != null) mediaPlayer.stop();
+						finish();
 					}
 				});
 				alertDialog.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -189,7 +191,7 @@ public class AllahActivity extends Activity
 	}
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean HandledMenuEvent = true;
+		boolean handledMenuEvent = true;
 		// The preference is read on each menu selection, so a change made in EditPreference
 		// applies without recreating the activity.
 		boolean anim = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getBoolean("anim", false);
@@ -217,11 +219,11 @@ public class AllahActivity extends Activity
 			{
 				// Menu items not listed above are passed to the framework, and its result is
 				// returned.
-				HandledMenuEvent = super.onOptionsItemSelected(item);
+				handledMenuEvent = super.onOptionsItemSelected(item);
 				break;
 			}
 		}
-		return HandledMenuEvent;
+		return handledMenuEvent;
 	}
 	/**
 	 * Plays R.raw.arza in an endless loop. Preparation failures are only logged or shown, and
