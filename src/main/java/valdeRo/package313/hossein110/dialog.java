@@ -33,7 +33,6 @@ public class dialog extends Activity {
 			in_s.close();
 			tv.setTypeface(tf);
 			tv.setText(new String(b));
-			tv.setTypeface(tf);
 		} catch (Exception e) {
 			// Any failure, including opening the resource, shows this fixed message instead.
 			tv.setText("Error: can't show help.");

@@ -37,56 +37,56 @@ public class fehrest extends Activity {
 		btres.setTypeface(tf);
 		btquran.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent nextScreen4 = new Intent(getApplicationContext(), adie.class);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
 				// The letters "a" to "f" must match the cases handled in adie.onCreate. Any other
 				// letter leaves that list without data.
-				nextScreen4.putExtra("listk", "a");
-				startActivity(nextScreen4);
+				nextScreen.putExtra("listk", "a");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}
 		});
 		btadie.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {	
-				Intent nextScreen5 = new Intent(getApplicationContext(), adie.class);
-				nextScreen5.putExtra("listk", "b");
-				startActivity(nextScreen5);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
+				nextScreen.putExtra("listk", "b");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}
 		});
 		btziyarat.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent nextScreen6 = new Intent(getApplicationContext(), adie.class);
-				nextScreen6.putExtra("listk", "c");
-				startActivity(nextScreen6);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
+				nextScreen.putExtra("listk", "c");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}
 		});
 		btamal.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent nextScreen7 = new Intent(getApplicationContext(), adie.class);
-				nextScreen7.putExtra("listk", "d");
-				startActivity(nextScreen7);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
+				nextScreen.putExtra("listk", "d");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}
 		});
 		btmol.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent nextScreen8 = new Intent(getApplicationContext(), adie.class);
-				nextScreen8.putExtra("listk", "e");
-				startActivity(nextScreen8);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
+				nextScreen.putExtra("listk", "e");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}
 		});
 		btres.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				Intent nextScreen9 = new Intent(getApplicationContext(), adie.class);
-				nextScreen9.putExtra("listk", "f");
-				startActivity(nextScreen9);
+				Intent nextScreen = new Intent(getApplicationContext(), adie.class);
+				nextScreen.putExtra("listk", "f");
+				startActivity(nextScreen);
 				if (anim)
 					overridePendingTransition(R.anim.wslid_toright, R.anim.wslid_toleft);
 			}

@@ -26,9 +26,8 @@ public class splash extends Activity {
 						WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// The Runnable fires once after _splashTime milliseconds on the main thread; the Thread is
-		// never started, only its run method is called.
-		new Handler().postDelayed(new Thread() {
+		// The Runnable fires once after _splashTime milliseconds on the main thread.
+		new Handler().postDelayed(new Runnable() {
 
 			public void run() {
 
